@@ -1,0 +1,39 @@
+package com.pellavo.statussaver.fab;
+
+import com.pellavo.statussaver.R;
+
+class ShowLabelRunnable implements Runnable{
+
+    final MenuFloatingAction menu;
+    final boolean show;
+    final ButtonFloatingAction button;
+
+     ShowLabelRunnable(MenuFloatingAction menuFloatingAction, ButtonFloatingAction buttonFloatingAction, boolean flag)
+    {
+        menu =  menuFloatingAction;
+        button = buttonFloatingAction;
+        show = flag;
+    }
+
+    /**
+     * Skipped while the menu is open, so a delayed show posted for closing does nothing if the
+     * menu was reopened meanwhile.
+     */
+    public void run()
+    {
+        if (menu.isOpened())
+        {
+            return;
+        }
+        // The menu button itself is never shown or hidden here.
+        if (button != menu.menuButton)
+        {
+            button.show(show);
+        }
+        Label label = (Label)button.getTag(R.id.fab_label);
+        if (label != null && label.handlesVisibilityChanges())
+        {
+            label.show(show);
+        }
+    }
+}
