@@ -5,11 +5,11 @@ import app.statuses.main.model.StatusFile;
 import java.util.List;
 
 /**
- * The class name says saved, but this tab shows the loader's video list.
+ * The tab of saved statuses, backed by the loader's saved list.
  */
 public class SavedStatusesFragment extends StatusListFragment {
     @Override
     public List<StatusFile> getStatuses() {
-        return getStatusLoader().getVideoStatuses();
+        return getStatusLoader().getSavedStatuses();
     }
 }

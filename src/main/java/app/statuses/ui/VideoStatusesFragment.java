@@ -5,11 +5,11 @@ import app.statuses.main.model.StatusFile;
 import java.util.List;
 
 /**
- * The class name says video, but this tab shows the loader's saved list.
+ * The tab of video statuses, backed by the loader's video list.
  */
 public class VideoStatusesFragment extends StatusListFragment {
     @Override
     public List<StatusFile> getStatuses() {
-        return getStatusLoader().getSavedStatuses();
+        return getStatusLoader().getVideoStatuses();
     }
 }

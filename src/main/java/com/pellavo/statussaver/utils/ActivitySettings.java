@@ -49,8 +49,8 @@ public class ActivitySettings  extends AppCompatActivity{
         // The theme has to be resolved from preferences before setContentView so that it applies
         // to the inflated views.
         preferences = PreferenceManager.getDefaultSharedPreferences(this);
-        // Stored as 0 when unset; a 0 colour makes the check below fall back to the default theme.
-        savedColor = preferences.getInt("color", 0);
+        // The default colour stands in until a colour is picked.
+        savedColor = preferences.getInt("color", ThemeConfig.selectedColor);
         savedTheme = preferences.getInt("theme", 0);
         currentColor = savedColor;
         // Shared static state, read by updateColorButton and the toolbar below.

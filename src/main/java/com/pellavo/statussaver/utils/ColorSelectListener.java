@@ -22,9 +22,8 @@ class ColorSelectListener  implements OnColorSelectedListener {
 
     @Override
     public void onColorSelected(View view, int color) {
-        // Runs before selectedColor is set, so the button still shows the previous colour.
-        settings.settings.updateColorButton();
         ThemeConfig.selectedColor = color;
+        settings.settings.updateColorButton();
         // Must follow the colour assignment, because the theme is derived from selectedColor.
         settings.settings.themeSwitcher.updateThemeFromColor();
         settings.settings.preferenceEditor.putInt("color", color);

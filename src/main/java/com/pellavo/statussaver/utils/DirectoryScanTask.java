@@ -1,9 +1,8 @@
 package com.pellavo.statussaver.utils;
 
-import lib.media.status.model.StatusFile;
+import app.statuses.main.model.StatusFile;
 
 import java.io.File;
-import java.util.ArrayList;
 import java.util.Arrays;
 
 /**
@@ -24,20 +23,19 @@ class DirectoryScanTask implements Runnable{
         // listFiles returns null if the directory is unreadable, which is treated the same as
         // empty.
         File[] statuses = directory.listFiles();
-        // The lists are replaced on every run, so with several directories each scan overwrites
-        // the previous scan's results.
-        loader.imageStatuses = new ArrayList<>();
-        loader.videoStatuses = new ArrayList<>();
         if (statuses != null && statuses.length > 0) {
             Arrays.sort(statuses, StatusLoader.newestFirst);
             for (File status : statuses) {
                 StatusFile statusFile = new StatusFile(status, status.getName(),
                         status.getAbsolutePath());
                 statusFile.setThumbnail(StatusLoader.createThumbnail(statusFile));
-                if (statusFile.isVideo())
-                    loader.videoStatuses.add(statusFile);
-                else
-                    loader.imageStatuses.add(statusFile);
+                // The lists are shared by the scans of all directories.
+                synchronized (loader) {
+                    if (statusFile.isVideo())
+                        loader.videoStatuses.add(statusFile);
+                    else
+                        loader.imageStatuses.add(statusFile);
+                }
             }
             loader.activity.runOnUiThread(new DirectoryScanNotifier(this));
 

@@ -7,7 +7,7 @@ import android.media.ThumbnailUtils;
 import android.os.Environment;
 import android.provider.MediaStore;
 
-import lib.media.status.model.StatusFile;
+import app.statuses.main.model.StatusFile;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -30,7 +30,8 @@ public class StatusLoader {
 
     private List<File> sourceDirs;
     /**
-     * These lists are null until their scan finishes; the getters can return null before onLoaded.
+     * The temp and saved lists are null until their scan finishes; the getters can return null
+     * before onLoaded. The image and video lists are created before the scans that fill them.
      */
     List<StatusFile> tempStatuses;
     List<StatusFile> imageStatuses;
@@ -85,6 +86,8 @@ public class StatusLoader {
         sourceDirs.add(businessStatusDir);
         sourceDirs.add(gbStatusDir);
         sourceDirs.add(parallelStatusDir);
+        imageStatuses = new ArrayList<>();
+        videoStatuses = new ArrayList<>();
 
         // Each missing source directory posts a separate message, so the listener can hear it
         // several times.

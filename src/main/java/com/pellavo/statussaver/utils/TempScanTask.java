@@ -1,6 +1,6 @@
 package com.pellavo.statussaver.utils;
 
-import lib.media.status.model.StatusFile;
+import app.statuses.main.model.StatusFile;
 
 import java.io.File;
 import java.util.ArrayList;
