@@ -2,6 +2,7 @@ package app.statuses.ui;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -15,6 +16,7 @@ import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.GridView;
+import android.widget.ImageView;
 import android.widget.RadioGroup;
 import android.widget.TextView;
 
@@ -78,7 +80,7 @@ public class StatusViewerTest {
 
     private static float scale(View image) {
         float[] values = new float[9];
-        ((android.widget.ImageView) image).getImageMatrix().getValues(values);
+        ((ImageView) image).getImageMatrix().getValues(values);
         return values[Matrix.MSCALE_X];
     }
 
@@ -87,6 +89,7 @@ public class StatusViewerTest {
         StatusViewerFragment viewer = open(R.id.tab_images);
         View image = viewer.getView().findViewById(R.id.fimageview);
         assertEquals(View.VISIBLE, image.getVisibility());
+        assertNotNull(((ImageView) image).getDrawable());
         assertEquals(View.GONE, viewer.videoView.getVisibility());
         assertEquals(View.GONE, activity.findViewById(R.id.tabs).getVisibility());
         assertFalse(activity.getActionBar().isShowing());
