@@ -32,7 +32,7 @@ class FabClickListener implements View.OnClickListener {
             // Sends straight to the WhatsApp package; with no matching app installed, starting the
             // activity throws.
             case R.id.fab1:
-                i.setType("image/jpeg");
+                i.setType(outer.mediaType.equals("video/mp4") ? outer.mediaType : "image/jpeg");
                 i.setPackage("com.whatsapp");
                 i.putExtra(Intent.EXTRA_STREAM, outtToGmailUri);
                 outer.a(i);
@@ -41,16 +41,16 @@ class FabClickListener implements View.OnClickListener {
                 // Opens a "set as" chooser, such as for wallpaper, with request code 200 and read
                 // access granted on the Uri.
                 Intent ia = new Intent(Intent.ACTION_ATTACH_DATA);
-                ia.setDataAndType(outtToGmailUri, "image/jpg");
-                ia.putExtra("mimeType", "image/jpg");
+                ia.setDataAndType(outtToGmailUri, outer.mediaType);
+                ia.putExtra("mimeType", outer.mediaType);
                 ia.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
                 outer.a(Intent.createChooser(ia, "Set image as"), 200);
                 break;
             case R.id.fab3:
-                // Sends through a general chooser; image/jpg is used here, though the WhatsApp
-                // button uses image/jpeg.
+                // Sends through a general chooser with the viewer's type; for an image that is
+                // image/jpg, though the WhatsApp button uses image/jpeg.
                 Intent iD = new Intent(Intent.ACTION_SEND);
-                iD.setType("image/jpg");
+                iD.setType(outer.mediaType);
                 iD.putExtra(Intent.EXTRA_STREAM, outtToGmailUri);
                 outer.a(Intent.createChooser(iD, "Share image using"));
                 break;

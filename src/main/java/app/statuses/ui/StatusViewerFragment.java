@@ -29,7 +29,7 @@ public class StatusViewerFragment extends Fragment {
 
     int savedPosition;
     private ButtonFloatingAction fabAction1, fabAction2, fabAction3;
-    private String mediaType;
+    String mediaType;
     private String mediaUrl;
     private Handler handler = new Handler();
 
@@ -47,8 +47,9 @@ public class StatusViewerFragment extends Fragment {
     @Override
     @SuppressLint("ClickableViewAccessibility")
     public View a(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        // fullscreen with a translucent window format
-        f().getWindow().addFlags(1024);
+        // fullscreen with a translucent window format; an earlier viewer's force-not-fullscreen
+        // flag is cleared
+        f().getWindow().setFlags(1024, 1024 | 2048);
         // The window format is set again after creation so translucency still holds.
         f().getWindow().setFormat(-3);
         final View parentView = inflater.inflate(R.layout.status__viewer_fragment, container, false);

@@ -131,6 +131,16 @@ public class StatusViewerTest {
         controller.resume();
         assertEquals(1500, viewer.videoView.getCurrentPosition());
         assertEquals(ShadowVideoView.START, video.getCurrentVideoState());
+
+        // A video is shared as a video.
+        viewer.getView().findViewById(R.id.fab1).performClick();
+        assertEquals("video/mp4", shadowOf(activity).getNextStartedActivity().getType());
+        viewer.getView().findViewById(R.id.fab2).performClick();
+        Intent setAs = shadowOf(activity).getNextStartedActivityForResult().intent.getParcelableExtra(Intent.EXTRA_INTENT);
+        assertEquals("video/mp4", setAs.getType());
+        viewer.getView().findViewById(R.id.fab3).performClick();
+        Intent share = shadowOf(activity).getNextStartedActivity().getParcelableExtra(Intent.EXTRA_INTENT);
+        assertEquals("video/mp4", share.getType());
     }
 
     @Test

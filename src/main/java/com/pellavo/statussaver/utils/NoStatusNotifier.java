@@ -3,10 +3,12 @@ package com.pellavo.statussaver.utils;
 class NoStatusNotifier    implements Runnable {
 
     final StatusLoader loader;
+    final String message;
 
-     NoStatusNotifier(StatusLoader statusLoader)
+     NoStatusNotifier(StatusLoader statusLoader, String message)
     {
         loader = statusLoader;
+        this.message = message;
     }
 
     /**
@@ -14,6 +16,6 @@ class NoStatusNotifier    implements Runnable {
      */
     public void run()
     {
-        loader.listener.onMessage("No status found");
+        loader.listener.onMessage(message);
     }
 }

@@ -63,10 +63,9 @@ public class StatusLoader {
         scanAllDirectories();
     }
 
-    // The listener always receives the same fixed text, whatever message is passed
     final void showMessage(String message) {
 
-        activity.runOnUiThread(new NoStatusNotifier(this));
+        activity.runOnUiThread(new NoStatusNotifier(this, message));
     }
 
     static Bitmap createThumbnail(StatusFile file) {
