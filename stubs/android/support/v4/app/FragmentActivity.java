@@ -1,6 +1,6 @@
 /*
  * Stand-in for the Android support library's FragmentActivity, which no registry here serves:
- * a framework Activity whose g() hands out its fragment manager, and whose back key pops that
+ * a framework Activity that hands out its support fragment manager, and whose back key pops that
  * manager's back stack before it leaves the activity.
  */
 package android.support.v4.app;
@@ -9,7 +9,7 @@ import android.app.Activity;
 
 public class FragmentActivity extends Activity {
 
-    public FragmentManager g() {
+    public FragmentManager getSupportFragmentManager() {
         return new FragmentManager(getFragmentManager());
     }
 

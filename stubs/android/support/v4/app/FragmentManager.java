@@ -1,6 +1,6 @@
 /*
  * Stand-in for the Android support library's FragmentManager, which no registry here serves:
- * a() begins a transaction on the framework's fragment manager.
+ * it begins transactions on the framework's fragment manager.
  */
 package android.support.v4.app;
 
@@ -12,7 +12,7 @@ public class FragmentManager {
         this.manager = manager;
     }
 
-    public FragmentTransaction a() {
+    public FragmentTransaction beginTransaction() {
         return new FragmentTransaction(manager.beginTransaction());
     }
 }

@@ -1,6 +1,6 @@
 /*
  * Stand-in for the Android support library's FragmentTransaction, which no registry here serves:
- * the framework's transaction under the short names the app calls.
+ * it hands each call on to the framework's transaction.
  */
 package android.support.v4.app;
 
@@ -13,23 +13,23 @@ public class FragmentTransaction {
     }
 
     /** Custom enter and exit animations (animator resources). */
-    public FragmentTransaction a(int enter, int exit) {
+    public FragmentTransaction setCustomAnimations(int enter, int exit) {
         transaction.setCustomAnimations(enter, exit);
         return this;
     }
 
     /** Replaces whatever the container holds with the fragment. */
-    public FragmentTransaction a(int containerViewId, Fragment fragment) {
+    public FragmentTransaction replace(int containerViewId, Fragment fragment) {
         transaction.replace(containerViewId, fragment);
         return this;
     }
 
-    public FragmentTransaction a(String backStackName) {
+    public FragmentTransaction addToBackStack(String backStackName) {
         transaction.addToBackStack(backStackName);
         return this;
     }
 
-    public int a() {
+    public int commit() {
         return transaction.commit();
     }
 }

@@ -1,6 +1,6 @@
 /*
  * Stand-in for the Android support library's ActionBar, which no registry here serves: the
- * framework's action bar under the short names the app calls.
+ * it hands each call on to the framework's action bar.
  */
 package android.support.v7.app;
 
@@ -12,19 +12,19 @@ public class ActionBar {
         this.actionBar = actionBar;
     }
 
-    public void d(boolean showHomeAsUp) {
+    public void setDisplayHomeAsUpEnabled(boolean showHomeAsUp) {
         actionBar.setDisplayHomeAsUpEnabled(showHomeAsUp);
     }
 
-    public void e(boolean showHome) {
+    public void setDisplayShowHomeEnabled(boolean showHome) {
         actionBar.setDisplayShowHomeEnabled(showHome);
     }
 
-    public void i() {
+    public void hide() {
         actionBar.hide();
     }
 
-    public void m() {
+    public void show() {
         actionBar.show();
     }
 }

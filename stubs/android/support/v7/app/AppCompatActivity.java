@@ -16,8 +16,4 @@ public class AppCompatActivity extends FragmentActivity {
     public ActionBar getSupportActionBar() {
         return new ActionBar(getActionBar());
     }
-
-    public ActionBar l() {
-        return getSupportActionBar();
-    }
 }

@@ -73,7 +73,7 @@ public class RecyclerView extends GridView {
         public abstract int getItemCount();
 
         /** Tells the grid that the data changed. */
-        public final void c() {
+        public final void notifyDataSetChanged() {
             items.notifyDataSetChanged();
         }
     }

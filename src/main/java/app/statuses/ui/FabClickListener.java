@@ -26,7 +26,7 @@ class FabClickListener implements View.OnClickListener {
         Intent i = new Intent(Intent.ACTION_SEND);
         // One shareable Uri is built against the first intent and then reused by all three
         // actions.
-        Uri outtToGmailUri = UriCompat.getShareableUri(outer.m(), yourFile, i);
+        Uri outtToGmailUri = UriCompat.getShareableUri(outer.getContext(), yourFile, i);
 
         switch (view.getId()) {
             // Sends straight to the WhatsApp package; with no matching app installed, starting the
@@ -35,7 +35,7 @@ class FabClickListener implements View.OnClickListener {
                 i.setType(outer.mediaType.equals("video/mp4") ? outer.mediaType : "image/jpeg");
                 i.setPackage("com.whatsapp");
                 i.putExtra(Intent.EXTRA_STREAM, outtToGmailUri);
-                outer.a(i);
+                outer.startActivity(i);
                 break;
             case R.id.fab2:
                 // Opens a "set as" chooser, such as for wallpaper, with request code 200 and read
@@ -44,7 +44,7 @@ class FabClickListener implements View.OnClickListener {
                 ia.setDataAndType(outtToGmailUri, outer.mediaType);
                 ia.putExtra("mimeType", outer.mediaType);
                 ia.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
-                outer.a(Intent.createChooser(ia, "Set image as"), 200);
+                outer.startActivityForResult(Intent.createChooser(ia, "Set image as"), 200);
                 break;
             case R.id.fab3:
                 // Sends through a general chooser with the viewer's type; for an image that is
@@ -52,7 +52,7 @@ class FabClickListener implements View.OnClickListener {
                 Intent iD = new Intent(Intent.ACTION_SEND);
                 iD.setType(outer.mediaType);
                 iD.putExtra(Intent.EXTRA_STREAM, outtToGmailUri);
-                outer.a(Intent.createChooser(iD, "Share image using"));
+                outer.startActivity(Intent.createChooser(iD, "Share image using"));
                 break;
         }
     }

@@ -15,6 +15,6 @@ class RefreshTask implements Runnable {
     @Override
     public void run() {
         outer.swipeRefresh.setRefreshing(false);
-        outer.statusLoader = new StatusLoader(outer.f(), outer);
+        outer.statusLoader = new StatusLoader(outer.getActivity(), outer);
     }
 }

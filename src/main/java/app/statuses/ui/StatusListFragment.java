@@ -7,6 +7,7 @@ import android.os.Bundle;
 import android.os.Environment;
 import android.os.Handler;
 import android.support.v4.app.Fragment;
+import android.support.v4.app.FragmentActivity;
 import android.support.v4.app.FragmentTransaction;
 import android.support.v4.widget.SwipeRefreshLayout;
 import android.support.v7.app.AppCompatActivity;
@@ -87,7 +88,7 @@ public abstract class StatusListFragment extends Fragment implements StatusAdapt
 
     @Override
     public void onItemLongClicked(int i) {
-        Toast.makeText(f(),"Choose app to share",Toast.LENGTH_SHORT).show();
+        Toast.makeText(getActivity(),"Choose app to share",Toast.LENGTH_SHORT).show();
         // The index comes from the adapter and must be in range for the current list from
         // getStatuses().
         StatusFile sf = getStatuses().get(i);
@@ -98,34 +99,34 @@ public abstract class StatusListFragment extends Fragment implements StatusAdapt
         shareIntent.setType(sf.isVideo() ? "video/mp4" : "image/jpg");
         // UriCompat is handed the intent as well as the file so it can set up the stream Uri for
         // the receiving app.
-        shareIntent.putExtra(Intent.EXTRA_STREAM, UriCompat.getShareableUri(f(), sf.getFile(), shareIntent));
+        shareIntent.putExtra(Intent.EXTRA_STREAM, UriCompat.getShareableUri(getActivity(), sf.getFile(), shareIntent));
         shareIntent.putExtra(Intent.EXTRA_TEXT, "Shared using WhatsApp Statuses Downloader - https://play.google.com/store/apps/details?id=com.example.statusapp");
-        a(Intent.createChooser(shareIntent, "Share using"));
+        startActivity(Intent.createChooser(shareIntent, "Share using"));
     }
 
     @Override
     public void onLoaded() {
 
         try {
-            RecyclerView.Adapter statusAdapter = new StatusAdapter(f(), getStatuses(), this);
+            RecyclerView.Adapter statusAdapter = new StatusAdapter(getActivity(), getStatuses(), this);
             statusList.setAdapter(statusAdapter);
             // If building or attaching the adapter throws, the loader is rebuilt instead of
             // showing an error.
-            statusAdapter.c();
+            statusAdapter.notifyDataSetChanged();
         } catch (Exception e) {
             // This new loader reports back through onLoaded(), so a failure that keeps recurring
             // keeps reloading.
-            statusLoader = new StatusLoader(f(), this);
+            statusLoader = new StatusLoader(getActivity(), this);
         }
     }
 
     @Override
-    public View a(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.statuses_fragment, container, false);
 
         statusList = (RecyclerView) view.findViewById(R.id.rvStatuses);
         // Statuses appear in a grid three columns wide.
-        GridLayoutManager layoutManager = new GridLayoutManager(f(), 3);
+        GridLayoutManager layoutManager = new GridLayoutManager(getActivity(), 3);
         // An empty adapter stands in until the loader calls onLoaded().
         EmptyStatusAdapter statusAdapter = new EmptyStatusAdapter();
         statusList.setAdapter(statusAdapter);
@@ -134,7 +135,7 @@ public abstract class StatusListFragment extends Fragment implements StatusAdapt
         swipeRefresh = (SwipeRefreshLayout) view.findViewById(R.id.swipeRefreshLayout);
         swipeRefresh.setOnRefreshListener(this);
         // Loading starts here, while the view is created; getStatuses() depends on this field.
-        statusLoader = new StatusLoader(f(), this);
+        statusLoader = new StatusLoader(getActivity(), this);
         return view;
     }
 
@@ -148,24 +149,24 @@ public abstract class StatusListFragment extends Fragment implements StatusAdapt
             Bundle bundle = new Bundle();
             bundle.putString("Img", sf.getFile().toString());
             bundle.putString("Type", filetype);
-            viewerFragment.m(bundle);
-            FragmentTransaction transaction = f().g().a();
-            transaction.a(R.anim.scale_up, R.anim.show_from_bottom);
-            transaction.a(R.id.replacefrage, viewerFragment);
+            viewerFragment.setArguments(bundle);
+            FragmentTransaction transaction = ((FragmentActivity) getActivity()).getSupportFragmentManager().beginTransaction();
+            transaction.setCustomAnimations(R.anim.scale_up, R.anim.show_from_bottom);
+            transaction.replace(R.id.replacefrage, viewerFragment);
             // The "12" tag lets the back button close the viewer and bring the list back.
-            transaction.a("12");
-            transaction.a();
+            transaction.addToBackStack("12");
+            transaction.commit();
         } catch (ActivityNotFoundException e) {
             e.printStackTrace();
-            Toast.makeText(f(), R.string.No_viewer_found, Toast.LENGTH_SHORT).show();
+            Toast.makeText(getActivity(), R.string.No_viewer_found, Toast.LENGTH_SHORT).show();
         }
 
     }
     @Override
-    public void Q() {
-        super.Q();
-        ((AppCompatActivity) f()).l().m();
-        f().findViewById(R.id.tabs).setVisibility(View.VISIBLE);
+    public void onResume() {
+        super.onResume();
+        ((AppCompatActivity) getActivity()).getSupportActionBar().show();
+        getActivity().findViewById(R.id.tabs).setVisibility(View.VISIBLE);
     }
 
     @Override
@@ -181,14 +182,14 @@ public abstract class StatusListFragment extends Fragment implements StatusAdapt
             savePath.delete();
         try {
             copyFile(sf.getFile(), savePath);
-            Toast.makeText(f(), R.string.Saved_to_gallery, Toast.LENGTH_SHORT).show();
+            Toast.makeText(getActivity(), R.string.Saved_to_gallery, Toast.LENGTH_SHORT).show();
             // let the media scanner pick up the copied file
             Intent scanIntent = new Intent(Intent.ACTION_MEDIA_SCANNER_SCAN_FILE);
             scanIntent.setData(Uri.fromFile(savePath));
-            f().sendBroadcast(scanIntent);
+            getActivity().sendBroadcast(scanIntent);
         } catch (IOException e) {
             e.printStackTrace();
-            Toast.makeText(f(), R.string.Failed_to_save_to_gallery, Toast.LENGTH_SHORT).show();
+            Toast.makeText(getActivity(), R.string.Failed_to_save_to_gallery, Toast.LENGTH_SHORT).show();
         }
     }
 

@@ -46,27 +46,27 @@ public class StatusViewerFragment extends Fragment {
 
     @Override
     @SuppressLint("ClickableViewAccessibility")
-    public View a(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         // fullscreen with a translucent window format; an earlier viewer's force-not-fullscreen
         // flag is cleared
-        f().getWindow().setFlags(1024, 1024 | 2048);
+        getActivity().getWindow().setFlags(1024, 1024 | 2048);
         // The window format is set again after creation so translucency still holds.
-        f().getWindow().setFormat(-3);
+        getActivity().getWindow().setFormat(-3);
         final View parentView = inflater.inflate(R.layout.status__viewer_fragment, container, false);
         // Both arguments come from the list fragment; without them mediaType stays null and the
         // equals call below throws.
-        if (k() != null) {
-            mediaUrl = k().getString("Img");
-            mediaType = k().getString("Type");
+        if (getArguments() != null) {
+            mediaUrl = getArguments().getString("Img");
+            mediaType = getArguments().getString("Type");
         }
 
         imageView = (TouchImageView) parentView.findViewById(R.id.fimageview);
         videoView = (VideoView) parentView.findViewById(R.id.fvideoview);
-        AppCompatActivity activity = (AppCompatActivity) f();
-        activity.l().i();
+        AppCompatActivity activity = (AppCompatActivity) getActivity();
+        activity.getSupportActionBar().hide();
         String mimeType = mediaType;
 
-        mediaController = new MediaController(m());
+        mediaController = new MediaController(getContext());
         filePath = mediaUrl;
         // Only these two exact MIME strings are handled; any other type leaves both views in their
         // layout defaults.
@@ -94,8 +94,8 @@ public class StatusViewerFragment extends Fragment {
     }
 
     @Override
-    public void a(View view, Bundle savedInstanceState) {
-        super.a(view, savedInstanceState);
+    public void onViewCreated(View view, Bundle savedInstanceState) {
+        super.onViewCreated(view, savedInstanceState);
         menuFab = (MenuFloatingAction) view.findViewById(R.id.menu_red);
         // The view ids and field names are crossed: fab1 goes to fabAction3, fab2 to fabAction1,
         // and fab3 to fabAction2.
@@ -120,20 +120,20 @@ public class StatusViewerFragment extends Fragment {
         menuFab.setClosedOnTouchOutside(true);
         menuFab.hideButton(false);
     } @Override
-    public void L() {
-        f().findViewById(R.id.tabs).setVisibility(View.VISIBLE);
+    public void onDestroyView() {
+        getActivity().findViewById(R.id.tabs).setVisibility(View.VISIBLE);
         // Clears fullscreen when leaving the viewer and brings back the tabs and action bar the
         // list depends on.
-        f().getWindow().addFlags(2048);
-        AppCompatActivity activity = (AppCompatActivity) f();
-        activity.l().m();
-        f().findViewById(R.id.vpStatuses).setClickable(true);
-        super.L();
+        getActivity().getWindow().addFlags(2048);
+        AppCompatActivity activity = (AppCompatActivity) getActivity();
+        activity.getSupportActionBar().show();
+        getActivity().findViewById(R.id.vpStatuses).setClickable(true);
+        super.onDestroyView();
     }
 
     @Override
-    public void b(Bundle savedInstanceState) {
-        super.b(savedInstanceState);
+    public void onActivityCreated(Bundle savedInstanceState) {
+        super.onActivityCreated(savedInstanceState);
         // Listeners are attached after the view exists, because the fields are set in the
         // view-created callback.
         fabAction3.setOnClickListener(fabClickListener);
@@ -142,26 +142,26 @@ public class StatusViewerFragment extends Fragment {
     }
 
     @Override
-    public void c(Bundle savedInstanceState) {
-        super.c(savedInstanceState);
-        final int pos = w().getConfiguration().orientation;
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        final int pos = getResources().getConfiguration().orientation;
         // Set unconditionally, even for images; pause and resume then act on the VideoView, which
         // stays hidden.
         isPrepared = true;
 
-        f().getWindow().setFormat(-3);
+        getActivity().getWindow().setFormat(-3);
     }
 
     @Override
-    public void O() {
-        super.O();
-        f().getWindow().addFlags(2048);
+    public void onStop() {
+        super.onStop();
+        getActivity().getWindow().addFlags(2048);
     }
 
 
     @Override
-    public void P() { //Pause
-        super.P();
+    public void onPause() { //Pause
+        super.onPause();
 
         if (isPrepared) {
             videoView.pause();
@@ -171,9 +171,9 @@ public class StatusViewerFragment extends Fragment {
     }
 
     @Override
-    public void Q() {
-        super.Q();
-        f().findViewById(R.id.tabs).setVisibility(View.GONE);
+    public void onResume() {
+        super.onResume();
+        getActivity().findViewById(R.id.tabs).setVisibility(View.GONE);
         // A stored position of 0 is read as never played, so playback does not restart from the
         // beginning.
         if (isPrepared && savedPosition != 0) {
@@ -184,9 +184,9 @@ public class StatusViewerFragment extends Fragment {
     }
 
     @Override
-    public void S() {
-        super.S();
-        f().getWindow().addFlags(2048);
+    public void onDestroy() {
+        super.onDestroy();
+        getActivity().getWindow().addFlags(2048);
     }
 
 

@@ -55,7 +55,7 @@ public class MainActivity extends AppCompatActivity implements RadioGroup.OnChec
             tab = new SavedStatusesFragment();
         else
             tab = new RecentStatusesFragment();
-        g().a().a(R.id.vpStatuses, tab).a();
+        getSupportFragmentManager().beginTransaction().replace(R.id.vpStatuses, tab).commit();
     }
 
     @Override

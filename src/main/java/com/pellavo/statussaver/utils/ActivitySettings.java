@@ -66,8 +66,8 @@ public class ActivitySettings  extends AppCompatActivity{
         toolbar.setBackgroundColor(ThemeConfig.selectedColor);
         toolbar.setTitleTextColor(Color.WHITE);
         setSupportActionBar(toolbar);
-        getSupportActionBar().d(true);
-        getSupportActionBar().e(true);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+        getSupportActionBar().setDisplayShowHomeEnabled(true);
         themeSwitcher = new ThemeSwitcher();
         colorButton = findViewById(R.id.button_color);
         // This is the same default preferences file already read into the preferences field.
