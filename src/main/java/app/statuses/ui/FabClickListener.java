@@ -22,11 +22,11 @@ class FabClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        File yourFile = new File(outer.filePath);
+        File file = new File(outer.filePath);
         Intent i = new Intent(Intent.ACTION_SEND);
         // One shareable Uri is built against the first intent and then reused by all three
         // actions.
-        Uri outtToGmailUri = UriCompat.getShareableUri(outer.getContext(), yourFile, i);
+        Uri shareableUri = UriCompat.getShareableUri(outer.getContext(), file, i);
 
         switch (view.getId()) {
             // Sends straight to the WhatsApp package; with no matching app installed, starting the
@@ -34,14 +34,14 @@ class FabClickListener implements View.OnClickListener {
             case R.id.fab1:
                 i.setType(outer.mediaType.equals("video/mp4") ? outer.mediaType : "image/jpeg");
                 i.setPackage("com.whatsapp");
-                i.putExtra(Intent.EXTRA_STREAM, outtToGmailUri);
+                i.putExtra(Intent.EXTRA_STREAM, shareableUri);
                 outer.startActivity(i);
                 break;
             case R.id.fab2:
                 // Opens a "set as" chooser, such as for wallpaper, with request code 200 and read
                 // access granted on the Uri.
                 Intent ia = new Intent(Intent.ACTION_ATTACH_DATA);
-                ia.setDataAndType(outtToGmailUri, outer.mediaType);
+                ia.setDataAndType(shareableUri, outer.mediaType);
                 ia.putExtra("mimeType", outer.mediaType);
                 ia.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
                 outer.startActivityForResult(Intent.createChooser(ia, "Set image as"), 200);
@@ -51,7 +51,7 @@ class FabClickListener implements View.OnClickListener {
                 // image/jpg, though the WhatsApp button uses image/jpeg.
                 Intent iD = new Intent(Intent.ACTION_SEND);
                 iD.setType(outer.mediaType);
-                iD.putExtra(Intent.EXTRA_STREAM, outtToGmailUri);
+                iD.putExtra(Intent.EXTRA_STREAM, shareableUri);
                 outer.startActivity(Intent.createChooser(iD, "Share image using"));
                 break;
         }

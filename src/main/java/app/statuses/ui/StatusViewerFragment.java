@@ -97,11 +97,9 @@ public class StatusViewerFragment extends Fragment {
     public void onViewCreated(View view, Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
         menuFab = (MenuFloatingAction) view.findViewById(R.id.menu_red);
-        // The view ids and field names are crossed: fab1 goes to fabAction3, fab2 to fabAction1,
-        // and fab3 to fabAction2.
-        fabAction3 = (ButtonFloatingAction) view.findViewById(R.id.fab1);
-        fabAction1 = (ButtonFloatingAction) view.findViewById(R.id.fab2);
-        fabAction2 = (ButtonFloatingAction) view.findViewById(R.id.fab3);
+        fabAction1 = (ButtonFloatingAction) view.findViewById(R.id.fab1);
+        fabAction2 = (ButtonFloatingAction) view.findViewById(R.id.fab2);
+        fabAction3 = (ButtonFloatingAction) view.findViewById(R.id.fab3);
 
         // Only the menu is added, so the reveal loop runs once, after 400 ms.
         fabList.add(menuFab);
@@ -115,7 +113,7 @@ public class StatusViewerFragment extends Fragment {
             delay += 150;
         }
 
-        fabAction3.setEnabled(true);
+        fabAction1.setEnabled(true);
 
         menuFab.setClosedOnTouchOutside(true);
         menuFab.hideButton(false);
@@ -136,9 +134,9 @@ public class StatusViewerFragment extends Fragment {
         super.onActivityCreated(savedInstanceState);
         // Listeners are attached after the view exists, because the fields are set in the
         // view-created callback.
-        fabAction3.setOnClickListener(fabClickListener);
         fabAction1.setOnClickListener(fabClickListener);
         fabAction2.setOnClickListener(fabClickListener);
+        fabAction3.setOnClickListener(fabClickListener);
     }
 
     @Override

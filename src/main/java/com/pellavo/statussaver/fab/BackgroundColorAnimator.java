@@ -4,7 +4,7 @@ import android.animation.ValueAnimator;
 import android.graphics.Color;
 
 /**
- * Same behaviour as the red listener: a fixed RGB with an animated alpha, painted onto the menu
+ * Same behaviour as the alpha listener: a fixed RGB with an animated alpha, painted onto the menu
  * background.
  */
 class BackgroundColorAnimator  implements ValueAnimator.AnimatorUpdateListener {

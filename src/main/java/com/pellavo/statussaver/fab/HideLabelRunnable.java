@@ -5,14 +5,14 @@ import com.pellavo.statussaver.R;
 class HideLabelRunnable implements Runnable{
 
     final MenuFloatingAction menu;
-    final boolean show;
+    final boolean animate;
     final ButtonFloatingAction button;
 
      HideLabelRunnable(MenuFloatingAction menuFloatingAction, ButtonFloatingAction buttonFloatingAction, boolean flag)
     {
         menu = menuFloatingAction;
         button = buttonFloatingAction;
-        show = flag;
+        animate = flag;
     }
 
     /**
@@ -24,13 +24,13 @@ class HideLabelRunnable implements Runnable{
         if (menu.isOpened()){
             if (button != menu.menuButton)
             {
-                button.hide(show);
+                button.hide(animate);
             }
             // A label is changed only when it handles its own visibility.
             Label label = (Label)button.getTag(R.id.fab_label);
             if (label != null && label.handlesVisibilityChanges())
             {
-                label.hide(show);
+                label.hide(animate);
             }
         }
     }

@@ -99,7 +99,7 @@ public class MenuFloatingAction extends ViewGroup {
                 postDelayed(new HideLabelRunnable(this, buttons.get(i), animate), delay);
             postDelayed(new CloseStateRunnable(this), delay);
         } else {
-            fade(0, DIM_ALPHA, new BackgroundRedListener(this, 0, 0, 0));
+            fade(0, DIM_ALPHA, new BackgroundAlphaListener(this, 0, 0, 0));
             for (int i = 0; i < buttons.size(); i++, delay += STEP_MS)
                 postDelayed(new ShowLabelRunnable(this, buttons.get(i), animate), delay);
             postDelayed(new OpenStateRunnable(this), delay);

@@ -5,14 +5,14 @@ import com.pellavo.statussaver.R;
 class ShowLabelRunnable implements Runnable{
 
     final MenuFloatingAction menu;
-    final boolean show;
+    final boolean animate;
     final ButtonFloatingAction button;
 
      ShowLabelRunnable(MenuFloatingAction menuFloatingAction, ButtonFloatingAction buttonFloatingAction, boolean flag)
     {
         menu =  menuFloatingAction;
         button = buttonFloatingAction;
-        show = flag;
+        animate = flag;
     }
 
     /**
@@ -28,12 +28,12 @@ class ShowLabelRunnable implements Runnable{
         // The menu button itself is never shown or hidden here.
         if (button != menu.menuButton)
         {
-            button.show(show);
+            button.show(animate);
         }
         Label label = (Label)button.getTag(R.id.fab_label);
         if (label != null && label.handlesVisibilityChanges())
         {
-            label.show(show);
+            label.show(animate);
         }
     }
 }

@@ -12,27 +12,27 @@ import lib.color.picker.OnColorSelectedListener;
  */
 class ColorSelectListener  implements OnColorSelectedListener {
 
-    final ColorButtonListener settings ;
+    final ColorButtonListener buttonListener;
 
     ColorSelectListener(ColorButtonListener colorButtonListener)
     {
-        settings = colorButtonListener;
+        buttonListener = colorButtonListener;
 
     }
 
     @Override
     public void onColorSelected(View view, int color) {
         ThemeConfig.selectedColor = color;
-        settings.settings.updateColorButton();
+        buttonListener.settings.updateColorButton();
         // Must follow the colour assignment, because the theme is derived from selectedColor.
-        settings.settings.themeSwitcher.updateThemeFromColor();
-        settings.settings.preferenceEditor.putInt("color", color);
-        settings.settings.preferenceEditor.putInt("theme", ThemeConfig.selectedTheme);
+        buttonListener.settings.themeSwitcher.updateThemeFromColor();
+        buttonListener.settings.preferenceEditor.putInt("color", color);
+        buttonListener.settings.preferenceEditor.putInt("theme", ThemeConfig.selectedTheme);
         // commit writes synchronously, so the values are stored before MainActivity starts.
-        settings.settings.preferenceEditor.commit();
-        Intent intent = new Intent(settings.settings, MainActivity.class);
+        buttonListener.settings.preferenceEditor.commit();
+        Intent intent = new Intent(buttonListener.settings, MainActivity.class);
         // FLAG_ACTIVITY_CLEAR_TOP
         intent.setFlags(0x4000000);
-        settings.settings.startActivity(intent);
+        buttonListener.settings.startActivity(intent);
     }
 }

@@ -13,9 +13,9 @@ class TempScanTask  implements Runnable {
 
     final StatusLoader loader;
 
-     TempScanTask(StatusLoader loader1)
+     TempScanTask(StatusLoader loader)
     {
-        loader = loader1;
+        this.loader = loader;
     }
 
     public void run()

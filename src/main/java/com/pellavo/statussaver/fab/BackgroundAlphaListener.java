@@ -7,14 +7,14 @@ import android.graphics.Color;
  * Animator update listener that repaints the menu background in a fixed RGB while the animated
  * value supplies the alpha.
  */
-class BackgroundRedListener implements        ValueAnimator.AnimatorUpdateListener{
+class BackgroundAlphaListener implements        ValueAnimator.AnimatorUpdateListener{
 
     final MenuFloatingAction menu;
     final int red;
     final int green;
     final int blue;
 
-    BackgroundRedListener(MenuFloatingAction menuFloatingAction, int r, int g, int b)
+    BackgroundAlphaListener(MenuFloatingAction menuFloatingAction, int r, int g, int b)
     {
         menu = menuFloatingAction;
         red = r;
