@@ -1,6 +1,7 @@
 package app.statuses.ui;
 
 import android.annotation.SuppressLint;
+import android.graphics.PixelFormat;
 import android.net.Uri;
 import android.os.Bundle;
 import android.os.Handler;
@@ -9,6 +10,7 @@ import android.support.v7.app.AppCompatActivity;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.view.WindowManager;
 import android.widget.FrameLayout;
 import android.widget.MediaController;
 import android.widget.VideoView;
@@ -49,9 +51,10 @@ public class StatusViewerFragment extends Fragment {
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         // fullscreen with a translucent window format; an earlier viewer's force-not-fullscreen
         // flag is cleared
-        getActivity().getWindow().setFlags(1024, 1024 | 2048);
+        getActivity().getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN,
+                WindowManager.LayoutParams.FLAG_FULLSCREEN | WindowManager.LayoutParams.FLAG_FORCE_NOT_FULLSCREEN);
         // The window format is set again after creation so translucency still holds.
-        getActivity().getWindow().setFormat(-3);
+        getActivity().getWindow().setFormat(PixelFormat.TRANSLUCENT);
         final View parentView = inflater.inflate(R.layout.status__viewer_fragment, container, false);
         // Both arguments come from the list fragment; without them mediaType stays null and the
         // equals call below throws.
@@ -122,7 +125,7 @@ public class StatusViewerFragment extends Fragment {
         getActivity().findViewById(R.id.tabs).setVisibility(View.VISIBLE);
         // Clears fullscreen when leaving the viewer and brings back the tabs and action bar the
         // list depends on.
-        getActivity().getWindow().addFlags(2048);
+        getActivity().getWindow().addFlags(WindowManager.LayoutParams.FLAG_FORCE_NOT_FULLSCREEN);
         AppCompatActivity activity = (AppCompatActivity) getActivity();
         activity.getSupportActionBar().show();
         getActivity().findViewById(R.id.vpStatuses).setClickable(true);
@@ -147,13 +150,13 @@ public class StatusViewerFragment extends Fragment {
         // stays hidden.
         isPrepared = true;
 
-        getActivity().getWindow().setFormat(-3);
+        getActivity().getWindow().setFormat(PixelFormat.TRANSLUCENT);
     }
 
     @Override
     public void onStop() {
         super.onStop();
-        getActivity().getWindow().addFlags(2048);
+        getActivity().getWindow().addFlags(WindowManager.LayoutParams.FLAG_FORCE_NOT_FULLSCREEN);
     }
 
 
@@ -184,7 +187,7 @@ public class StatusViewerFragment extends Fragment {
     @Override
     public void onDestroy() {
         super.onDestroy();
-        getActivity().getWindow().addFlags(2048);
+        getActivity().getWindow().addFlags(WindowManager.LayoutParams.FLAG_FORCE_NOT_FULLSCREEN);
     }
 
 

@@ -17,7 +17,7 @@ class VideoPreparedListener implements MediaPlayer.OnPreparedListener {
     @Override
     public void onPrepared(MediaPlayer mediaPlayer) {
         // The check against API level 3 holds on every device that runs this support library.
-        if (Build.VERSION.SDK_INT >= 3) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.CUPCAKE) {
             mediaPlayer.setOnVideoSizeChangedListener(new VideoSizeChangedListener(this));
         }
     }

@@ -31,8 +31,7 @@ class ColorSelectListener  implements OnColorSelectedListener {
         // commit writes synchronously, so the values are stored before MainActivity starts.
         buttonListener.settings.preferenceEditor.commit();
         Intent intent = new Intent(buttonListener.settings, MainActivity.class);
-        // FLAG_ACTIVITY_CLEAR_TOP
-        intent.setFlags(0x4000000);
+        intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
         buttonListener.settings.startActivity(intent);
     }
 }
