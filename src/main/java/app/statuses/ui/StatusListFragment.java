@@ -124,7 +124,7 @@ public abstract class StatusListFragment extends Fragment implements StatusAdapt
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.statuses_fragment, container, false);
 
-        statusList = (RecyclerView) view.findViewById(R.id.rvStatuses);
+        statusList = view.findViewById(R.id.rvStatuses);
         // Statuses appear in a grid three columns wide.
         GridLayoutManager layoutManager = new GridLayoutManager(getActivity(), 3);
         // An empty adapter stands in until the loader calls onLoaded().
@@ -132,7 +132,7 @@ public abstract class StatusListFragment extends Fragment implements StatusAdapt
         statusList.setAdapter(statusAdapter);
         statusList.setLayoutManager(layoutManager);
 
-        swipeRefresh = (SwipeRefreshLayout) view.findViewById(R.id.swipeRefreshLayout);
+        swipeRefresh = view.findViewById(R.id.swipeRefreshLayout);
         swipeRefresh.setOnRefreshListener(this);
         // Loading starts here, while the view is created; getStatuses() depends on this field.
         statusLoader = new StatusLoader(getActivity(), this);

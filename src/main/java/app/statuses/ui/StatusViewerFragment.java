@@ -63,17 +63,16 @@ public class StatusViewerFragment extends Fragment {
             mediaType = getArguments().getString("Type");
         }
 
-        imageView = (TouchImageView) parentView.findViewById(R.id.fimageview);
-        videoView = (VideoView) parentView.findViewById(R.id.fvideoview);
+        imageView = parentView.findViewById(R.id.fimageview);
+        videoView = parentView.findViewById(R.id.fvideoview);
         AppCompatActivity activity = (AppCompatActivity) getActivity();
         activity.getSupportActionBar().hide();
-        String mimeType = mediaType;
 
         mediaController = new MediaController(getContext());
         filePath = mediaUrl;
         // Only these two exact MIME strings are handled; any other type leaves both views in their
         // layout defaults.
-        if (mimeType.equals("video/mp4")) {
+        if (mediaType.equals("video/mp4")) {
             imageView.setVisibility(View.GONE);
             videoView.setVisibility(View.VISIBLE);
             mediaController.setMediaPlayer(videoView);
@@ -82,11 +81,11 @@ public class StatusViewerFragment extends Fragment {
             // resolve.
             videoView.setVideoURI(Uri.parse(filePath));
 
-            FrameLayout frameLayout = (FrameLayout) parentView.findViewById(R.id.frameclick);
+            FrameLayout frameLayout = parentView.findViewById(R.id.frameclick);
             frameLayout.setOnTouchListener(new ControllerTouchListener(this));
             videoView.setOnTouchListener(new VideoTouchListener(this));
             videoView.start();
-        } else if (mimeType.equals("image/jpg")) {
+        } else if (mediaType.equals("image/jpg")) {
             videoView.setVisibility(View.GONE);
             imageView.setVisibility(View.VISIBLE);
             imageView.setImageURI(Uri.parse(filePath));
@@ -99,10 +98,10 @@ public class StatusViewerFragment extends Fragment {
     @Override
     public void onViewCreated(View view, Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
-        menuFab = (MenuFloatingAction) view.findViewById(R.id.menu_red);
-        fabAction1 = (ButtonFloatingAction) view.findViewById(R.id.fab1);
-        fabAction2 = (ButtonFloatingAction) view.findViewById(R.id.fab2);
-        fabAction3 = (ButtonFloatingAction) view.findViewById(R.id.fab3);
+        menuFab = view.findViewById(R.id.menu_red);
+        fabAction1 = view.findViewById(R.id.fab1);
+        fabAction2 = view.findViewById(R.id.fab2);
+        fabAction3 = view.findViewById(R.id.fab3);
 
         // Only the menu is added, so the reveal loop runs once, after 400 ms.
         fabList.add(menuFab);
@@ -145,7 +144,6 @@ public class StatusViewerFragment extends Fragment {
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        final int pos = getResources().getConfiguration().orientation;
         // Set unconditionally, even for images; pause and resume then act on the VideoView, which
         // stays hidden.
         isPrepared = true;

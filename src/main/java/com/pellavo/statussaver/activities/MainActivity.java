@@ -6,7 +6,6 @@ import android.os.Bundle;
 import android.preference.PreferenceManager;
 import android.support.v4.app.Fragment;
 import android.support.v7.app.AppCompatActivity;
-import android.support.v7.widget.Toolbar;
 import android.view.Menu;
 import android.view.MenuItem;
 import android.widget.RadioGroup;
@@ -36,7 +35,7 @@ public class MainActivity extends AppCompatActivity implements RadioGroup.OnChec
         int savedTheme = preferences.getInt("theme", 0);
         setTheme(savedColor != 0 && savedTheme != 0 ? savedTheme : R.style.AppTheme);
         setContentView(R.layout.activity_main);
-        setSupportActionBar((Toolbar) findViewById(R.id.toolbar));
+        setSupportActionBar(findViewById(R.id.toolbar));
 
         RadioGroup tabs = findViewById(R.id.tabs);
         tabs.setOnCheckedChangeListener(this);

@@ -61,7 +61,7 @@ public class ActivitySettings  extends AppCompatActivity{
         setContentView(R.layout.settings_activity);
 
         privacyLayout = findViewById(R.id.privacypolice);
-        Toolbar toolbar = (Toolbar) findViewById(R.id.toolbar_setting);
+        Toolbar toolbar = findViewById(R.id.toolbar_setting);
         toolbar.setTitle("Settings");
         toolbar.setBackgroundColor(ThemeConfig.selectedColor);
         toolbar.setTitleTextColor(Color.WHITE);
