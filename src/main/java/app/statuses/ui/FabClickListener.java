@@ -23,36 +23,36 @@ class FabClickListener implements View.OnClickListener {
     @Override
     public void onClick(View view) {
         File file = new File(outer.filePath);
-        Intent i = new Intent(Intent.ACTION_SEND);
+        Intent whatsappIntent = new Intent(Intent.ACTION_SEND);
         // One shareable Uri is built against the first intent and then reused by all three
         // actions.
-        Uri shareableUri = UriCompat.getShareableUri(outer.getContext(), file, i);
+        Uri shareableUri = UriCompat.getShareableUri(outer.getContext(), file, whatsappIntent);
 
         switch (view.getId()) {
             // Sends straight to the WhatsApp package; with no matching app installed, starting the
             // activity throws.
             case R.id.fab1:
-                i.setType(outer.mediaType.equals("video/mp4") ? outer.mediaType : "image/jpeg");
-                i.setPackage("com.whatsapp");
-                i.putExtra(Intent.EXTRA_STREAM, shareableUri);
-                outer.startActivity(i);
+                whatsappIntent.setType(outer.mediaType.equals("video/mp4") ? outer.mediaType : "image/jpeg");
+                whatsappIntent.setPackage("com.whatsapp");
+                whatsappIntent.putExtra(Intent.EXTRA_STREAM, shareableUri);
+                outer.startActivity(whatsappIntent);
                 break;
             case R.id.fab2:
                 // Opens a "set as" chooser, such as for wallpaper, with request code 200 and read
                 // access granted on the Uri.
-                Intent ia = new Intent(Intent.ACTION_ATTACH_DATA);
-                ia.setDataAndType(shareableUri, outer.mediaType);
-                ia.putExtra("mimeType", outer.mediaType);
-                ia.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
-                outer.startActivityForResult(Intent.createChooser(ia, "Set image as"), 200);
+                Intent setAsIntent = new Intent(Intent.ACTION_ATTACH_DATA);
+                setAsIntent.setDataAndType(shareableUri, outer.mediaType);
+                setAsIntent.putExtra("mimeType", outer.mediaType);
+                setAsIntent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
+                outer.startActivityForResult(Intent.createChooser(setAsIntent, "Set image as"), 200);
                 break;
             case R.id.fab3:
                 // Sends through a general chooser with the viewer's type; for an image that is
                 // image/jpg, though the WhatsApp button uses image/jpeg.
-                Intent iD = new Intent(Intent.ACTION_SEND);
-                iD.setType(outer.mediaType);
-                iD.putExtra(Intent.EXTRA_STREAM, shareableUri);
-                outer.startActivity(Intent.createChooser(iD, "Share image using"));
+                Intent shareIntent = new Intent(Intent.ACTION_SEND);
+                shareIntent.setType(outer.mediaType);
+                shareIntent.putExtra(Intent.EXTRA_STREAM, shareableUri);
+                outer.startActivity(Intent.createChooser(shareIntent, "Share image using"));
                 break;
         }
     }
