@@ -1,5 +1,5 @@
 /*
- * Stand-in for the Android support library's ActionBar, which no registry here serves: the
+ * Stand-in for the Android support library's ActionBar, which no registry here serves:
  * it hands each call on to the framework's action bar.
  */
 package android.support.v7.app;
